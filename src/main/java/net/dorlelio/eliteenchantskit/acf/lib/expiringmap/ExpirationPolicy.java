@@ -1,0 +1,5 @@
+package net.dorlelio.eliteenchantskit.acf.lib.expiringmap;
+
+public enum ExpirationPolicy {
+  ACCESSED, CREATED;
+}
