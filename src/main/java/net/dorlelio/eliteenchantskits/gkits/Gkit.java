@@ -1,5 +1,6 @@
 package net.dorlelio.eliteenchantskits.gkits;
 
+import com.cryptomorin.xseries.XMaterial;
 import com.google.common.collect.Maps;
 
 import java.util.HashMap;
@@ -14,7 +15,6 @@ import net.dorlelio.eliteenchantments.utils.ItemUtils;
 import net.dorlelio.eliteenchantskits.gkits.database.CooldownManager;
 import net.dorlelio.eliteenchantskits.gkits.database.Database;
 import net.dorlelio.eliteenchantskits.utils.ItemStackBuilder;
-import net.dorlelio.eliteenchantskits.utils.XMaterial;
 
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;

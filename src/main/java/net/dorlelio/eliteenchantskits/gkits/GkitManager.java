@@ -1,7 +1,8 @@
 package net.dorlelio.eliteenchantskits.gkits;
 
+import com.cryptomorin.xseries.XMaterial;
+
 import net.dorlelio.eliteenchantskits.EliteEnchantsKits;
-import net.dorlelio.eliteenchantskits.utils.XMaterial;
 
 import org.bukkit.configuration.file.YamlConfiguration;
 

@@ -1,0 +1,10 @@
+// Replacement for ACF (the command framework): the @CommandAlias annotation.
+package net.dorlelio.eliteenchantskit.acf.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface CommandAlias {
+    String value();
+}

@@ -1,0 +1,9 @@
+// Replacement for ACF (the command framework): the @HelpCommand annotation.
+package net.dorlelio.eliteenchantskit.acf.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface HelpCommand {
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Bukkit API: a world that keeps what is dropped in it.
+package org.bukkit;
+
+import com.google.common.collect.Lists;
+
+import java.util.List;
+
+import lombok.Getter;
+
+import org.bukkit.inventory.ItemStack;
+
+@Getter
+public class World {
+    private final List<ItemStack> dropped = Lists.newArrayList();
+
+    public void dropItem(Location location, ItemStack item) {
+        if (item.getType() != Material.AIR) dropped.add(item);
+    }
+}
