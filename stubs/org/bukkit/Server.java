@@ -39,7 +39,6 @@ public class Server {
     private final Map<String, Player> players = Maps.newHashMap();
     private final List<BukkitRunnable> tasks = Lists.newArrayList();
     private final List<JavaPlugin> plugins = Lists.newArrayList();
-    private long ticks;
 
     public Server(File pluginsFolder) {
         this.pluginsFolder = pluginsFolder;
@@ -75,8 +74,7 @@ public class Server {
 
     public void tick() {
         tasks.removeIf(BukkitRunnable::isCancelled);
-        Lists.newArrayList(tasks).stream().filter(task -> task.isDue(ticks)).forEach(BukkitRunnable::run);
-        ticks++;
+        Lists.newArrayList(tasks).forEach(BukkitRunnable::run);
     }
 
     public void handle(String line) {

@@ -9,10 +9,9 @@ import java.util.Map;
 public class CommandMap {
     private final Map<String, Command> commands = Maps.newHashMap();
 
-    public boolean register(String fallbackPrefix, Command command) {
+    public void register(String fallbackPrefix, Command command) {
         commands.put(command.getName(), command);
         command.getAliases().forEach(alias -> commands.put(alias, command));
-        return true;
     }
 
     public boolean dispatch(CommandSender sender, String commandLine) {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a task run by the server's ticks until cancelled.
+// Stand-in for the Bukkit API: a task that the server runs on each tick until cancelled.
 package org.bukkit.scheduler;
 
 import lombok.Getter;
@@ -8,18 +8,9 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public abstract class BukkitRunnable implements Runnable {
     @Getter private boolean cancelled;
-    private long next, period;
 
     public void runTaskTimer(JavaPlugin plugin, long delay, long period) {
-        this.next = Bukkit.getServer().getTicks() + delay;
-        this.period = period;
         Bukkit.getServer().getTasks().add(this);
-    }
-
-    public boolean isDue(long tick) {
-        if (cancelled || tick < next) return false;
-        next = tick + period;
-        return true;
     }
 
     public void cancel() {

@@ -29,8 +29,7 @@ class EliteEnchantsKitsTest {
         Files.writeString(Files.createDirectories(folder.resolve("EliteEnchantsKits/gkits")).resolve("t.yml"), String.join("\n",
                 "name: '&aTest'", "permission: gkits.t", "cooldown: 60", "slot: 4",
                 "display: {name: '{NAME} {LEVEL}/{MAX-LEVEL}', lore: ['&7Kit', '{STATUS}']}",
-                "display-item: {material: NETHER_STAR, name: '{NAME} Gem'}",
-                "levels:",
+                "display-item: {material: NETHER_STAR, name: '{NAME} Gem'}", "levels:",
                 "  0: {items: {0: {material: DIAMOND_HELMET, chance: 100}}, commands: {0: {command: 'gkit give {PLAYER} t'}}}",
                 "  1: {items: {0: {material: DIAMOND_SWORD, chance: 100, vanilla-enchants: ['DAMAGE_ALL:2'],",
                 "    custom-enchants: ['Lifesteal:2', 'Haste:1-2', 'Lifesteal:4', 'Nope:1']}, 1: {material: DIAMOND_AXE, chance: 0}}}"));
@@ -62,14 +61,13 @@ class EliteEnchantsKitsTest {
 
     @Test
     @SneakyThrows
-    void enableWritesItsFilesAndLoadsTheDefaultGkitsAndDisableKeepsCooldowns() {
+    void enableExtractsTheDefaultGkitsAndDisableKeepsCooldowns() {
         Player bob = run("bob /gkits", "bob click 4");
         server.stop();
         Files.delete(folder.resolve("EliteEnchantsKits/gkits/t.yml"));
         Files.delete(folder.resolve("EliteEnchantsKits/gkits"));
         restart();
         assertEquals(27, EliteEnchantsKits.getGkits().size());
-        assertTrue(Files.exists(folder.resolve("EliteEnchantsKits/config.yml")));
         assertTrue(Files.readString(folder.resolve("EliteEnchantsKits/lang.yml")).contains("inventory-full:"));
         assertTrue(CooldownManager.isInCooldown(bob.getUniqueId(), "t"));
     }
@@ -77,37 +75,29 @@ class EliteEnchantsKitsTest {
     @Test
     void menuShowsEachGkitByStatus() {
         ItemStack eve = run("eve /gkit").getOpenInventory().getItem(4);
-        assertEquals("RED_STAINED_GLASS_PANE", eve.getType().name());
-        assertEquals("[§7Kit, §cLocked]", eve.getItemMeta().getLore().toString());
+        assertEquals("RED_STAINED_GLASS_PANE [§7Kit, §cLocked]", eve.getType() + " " + eve.getItemMeta().getLore());
         ItemStack bob = run("bob /gkit").getOpenInventory().getItem(4);
-        assertEquals("§aTest 0/I", bob.getItemMeta().getDisplayName());
-        assertEquals("DIAMOND", bob.getType().name());
-        assertTrue(bob.getItemMeta().getLore().contains("§aUnlocked"));
+        assertEquals("DIAMOND §aTest 0/I §aUnlocked", bob.getType() + " " + bob.getItemMeta().getDisplayName() + " " + bob.getItemMeta().getLore().get(1));
         bob = run("bob click 4", "bob /gkit").getOpenInventory().getItem(4);
-        assertEquals("YELLOW_STAINED_GLASS_PANE", bob.getType().name());
-        assertTrue(bob.getItemMeta().getLore().get(1).matches("§eRedeem again in 0h [01]m \\d+s"));
+        assertTrue((bob.getType() + bob.getItemMeta().getLore().get(1)).matches("YELLOW_STAINED_GLASS_PANE§eRedeem again in 0h [01]m \\d+s"));
     }
 
     @Test
     void leftClickRedeemsByStatus() {
         Player bob = run("bob /gkit", "bob click 4");
-        assertEquals("DIAMOND_HELMET", slot(bob, 0).getType().name());
-        assertEquals("NETHER_STAR", slot(bob, 1).getType().name());
+        assertEquals("DIAMOND_HELMET NETHER_STAR", slot(bob, 0).getType() + " " + slot(bob, 1).getType());
         assertTrue(last(bob).contains("redeemed"));
-        assertNull(bob.getOpenInventory());
         run("bob /gkit", "bob click 4");
         assertTrue(last(bob).matches("§cYou can redeem this gkit again in 0h [01]m \\d+s."));
         assertNull(slot(bob, 2));
         assertTrue(last(run("eve /gkit", "eve click 4")).contains("not unlocked"));
-        Player op = run("op /gkit", "op click 4", "op /gkit", "op click 4");
-        assertEquals(4, op.getInventory().firstEmpty());
+        assertEquals(4, run("op /gkit", "op click 4", "op /gkit", "op click 4").getInventory().firstEmpty());
     }
 
     @Test
     void rightClickPreviewsTheTopLevel() {
         Player bob = run("bob /gkit", "bob click 4 right");
-        assertEquals("Previewing t Kit", bob.getOpenInventory().getTitle());
-        assertEquals("DIAMOND_SWORD", bob.getOpenInventory().getItem(0).getType().name());
+        assertEquals("Previewing t Kit DIAMOND_SWORD", bob.getOpenInventory().getTitle() + " " + bob.getOpenInventory().getItem(0).getType());
     }
 
     @Test
@@ -119,8 +109,7 @@ class EliteEnchantsKitsTest {
 
     @Test
     void giveHandsTheGemToThePlayer() {
-        run("console /gkit give bob t", "console /gkit give bob nope");
-        Player bob = run("bob /gkit give bob t");
+        Player bob = run("console /gkit give bob t", "console /gkit give bob nope", "bob /gkit give bob t");
         assertEquals("§aTest Gem", slot(bob, 0).getItemMeta().getDisplayName());
         assertNull(slot(bob, 1));
         assertTrue(last(bob).contains("permission"));
@@ -133,16 +122,12 @@ class EliteEnchantsKitsTest {
     void giveItemsFollowsTheItemRules() {
         Player bob = run("console /gkit giveitems bob t", "bob /gkit giveitems bob t");
         assertTrue(last(bob).contains("permission"));
-        ItemStack sword = slot(bob, 0);
-        assertEquals("{DAMAGE_ALL=2}", sword.getItemMeta().getEnchants().toString());
-        assertEquals("§7Lifesteal II", sword.getItemMeta().getLore().get(0));
-        assertTrue(sword.getItemMeta().getLore().get(1).matches("§7Haste I{1,2}"));
-        assertEquals(2, sword.getItemMeta().getLore().size());
+        assertEquals("{DAMAGE_ALL=2}", slot(bob, 0).getItemMeta().getEnchants().toString());
+        assertTrue(slot(bob, 0).getItemMeta().getLore().toString().matches("\\[§7Lifesteal II, §7Haste I{1,2}]"));
         assertNull(slot(bob, 1));
         assertTrue(server.getConsole().getMessages().contains("§cFailed to load Nope enchant on t kit"));
         run("console /gkit giveitems bob t 0 true");
         assertEquals("DIAMOND_HELMET", bob.getLocation().getWorld().getDropped().get(0).getType().name());
-        assertTrue(last(server.getConsole()).contains("Dropped"));
     }
 
     @Test

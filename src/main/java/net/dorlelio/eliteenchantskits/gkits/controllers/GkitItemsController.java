@@ -64,7 +64,7 @@ public class GkitItemsController {
 
         int chance = config.getInt(path + "chance");
 
-        if (ThreadLocalRandom.current().nextInt(101) <= chance) {
+        if (ThreadLocalRandom.current().nextInt(100) < chance) {
             Material material = Material.valueOf(config.getString(path + "material"));
             String name = config.getString(path + "name");
             List<String> lore = config.getStringList(path + "lore");
@@ -114,7 +114,7 @@ public class GkitItemsController {
 
                         if (breakdown.length == 3) {
                             int enchChance = Integer.parseInt(breakdown[2]);
-                            if (ThreadLocalRandom.current().nextInt(101) <= enchChance) {
+                            if (ThreadLocalRandom.current().nextInt(100) < enchChance) {
                                 itemStack = customEnchant.applyEnchantment(itemStack, lvl);
                             }
                             continue;
