@@ -52,7 +52,7 @@ public class Server {
         for (String line; (line = in.readLine()) != null && !line.trim().equals("stop"); ) {
             try {
                 server.handle(line);
-            } catch (RuntimeException exception) {
+            } catch (Exception exception) {
                 exception.printStackTrace();
             }
         }

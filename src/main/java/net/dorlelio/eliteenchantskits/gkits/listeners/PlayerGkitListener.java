@@ -23,7 +23,7 @@ public class PlayerGkitListener implements Listener {
         if (item == null || (event.getAction() != Action.RIGHT_CLICK_AIR && event.getAction() != Action.RIGHT_CLICK_BLOCK))
             return;
         String name = item.getItemMeta().getPersistentDataContainer().get(new NamespacedKey(EliteEnchantsKits.getInstance(), "gkit-item"), PersistentDataType.STRING);
-        Gkit gkit = name == null ? null : EliteEnchantsKits.getGkits().get(name);
+        Gkit gkit = EliteEnchantsKits.getGkits().get(name);
         if (gkit == null)
             return;
         event.setCancelled(true);
