@@ -37,6 +37,7 @@ public class Inventory {
     }
 
     public void addItem(ItemStack item) {
-        if (item.getType() != Material.AIR && firstEmpty() != -1) setItem(firstEmpty(), item);
+        int slot = firstEmpty();
+        if (item.getType() != Material.AIR && slot != -1) setItem(slot, item);
     }
 }
