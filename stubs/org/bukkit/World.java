@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a world that keeps what is dropped in it.
+// Stand-in for the Bukkit API: a world that keeps what is dropped in it (air cannot be dropped).
 package org.bukkit;
 
 import com.google.common.collect.Lists;
@@ -14,6 +14,7 @@ public class World {
     private final List<ItemStack> dropped = Lists.newArrayList();
 
     public void dropItem(Location location, ItemStack item) {
-        if (item.getType() != Material.AIR) dropped.add(item);
+        if (item.getType() == Material.AIR) throw new IllegalArgumentException("Cannot drop air");
+        dropped.add(item);
     }
 }

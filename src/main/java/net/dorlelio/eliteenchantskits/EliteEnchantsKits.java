@@ -68,7 +68,9 @@ public final class EliteEnchantsKits extends JavaPlugin {
                         Chat.log("&aEliteEnchantments found and enchantments loaded!");
                         cancel();
                     }
-                } catch (NullPointerException ignored) {
+                } catch (NullPointerException | IllegalArgumentException exception) {
+                    Chat.log("&cFailed to load the gkits: " + exception.getMessage());
+                    cancel();
                 }
             }
         }.runTaskTimer(this, 0, 5);

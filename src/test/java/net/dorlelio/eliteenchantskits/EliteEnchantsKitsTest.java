@@ -70,6 +70,10 @@ class EliteEnchantsKitsTest {
         assertEquals(27, EliteEnchantsKits.getGkits().size());
         assertTrue(Files.readString(folder.resolve("EliteEnchantsKits/lang.yml")).contains("inventory-full:"));
         assertTrue(CooldownManager.isInCooldown(bob.getUniqueId(), "t"));
+        Files.writeString(folder.resolve("EliteEnchantsKits/gkits/x.yml"), "name: x");
+        restart();
+        assertTrue(last(server.getConsole()).startsWith("§cFailed to load the gkits"));
+        assertTrue(server.getTasks().isEmpty());
     }
 
     @Test
@@ -80,6 +84,8 @@ class EliteEnchantsKitsTest {
         assertEquals("DIAMOND §aTest 0/I §aUnlocked", bob.getType() + " " + bob.getItemMeta().getDisplayName() + " " + bob.getItemMeta().getLore().get(1));
         bob = run("bob click 4", "bob /gkit").getOpenInventory().getItem(4);
         assertTrue((bob.getType() + bob.getItemMeta().getLore().get(1)).matches("YELLOW_STAINED_GLASS_PANE§eRedeem again in 0h [01]m \\d+s"));
+        EliteEnchantsKits.getGkits().get("t").getDisplayLore().remove("{STATUS}");
+        assertEquals("[§7Kit, §cLocked]", run("eve /gkit").getOpenInventory().getItem(4).getItemMeta().getLore().toString());
     }
 
     @Test
@@ -126,8 +132,8 @@ class EliteEnchantsKitsTest {
         assertTrue(slot(bob, 0).getItemMeta().getLore().toString().matches("\\[§7Lifesteal II, §7Haste I{1,2}]"));
         assertNull(slot(bob, 1));
         assertTrue(server.getConsole().getMessages().contains("§cFailed to load Nope enchant on t kit"));
-        run("console /gkit giveitems bob t 0 true");
-        assertEquals("DIAMOND_HELMET", bob.getLocation().getWorld().getDropped().get(0).getType().name());
+        run("console /gkit giveitems bob t 1 true");
+        assertEquals("DIAMOND_SWORD", bob.getLocation().getWorld().getDropped().get(0).getType().name());
     }
 
     @Test

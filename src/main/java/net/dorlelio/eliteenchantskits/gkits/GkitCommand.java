@@ -13,6 +13,7 @@ import net.dorlelio.eliteenchantskits.gkits.gui.GkitMenu;
 import net.dorlelio.eliteenchantskits.utils.Chat;
 import net.dorlelio.eliteenchantskits.utils.Message;
 
+import org.bukkit.Material;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
@@ -65,7 +66,7 @@ public class GkitCommand extends BaseCommand {
         Player player = onlinePlayer.getPlayer();
         GkitItemsController itemsController = new GkitItemsController(gkit, level);
         if (dropItems) {
-            itemsController.getItems().forEach(itemStack -> player.getLocation().getWorld().dropItem(player.getLocation(), itemStack));
+            itemsController.getItems().stream().filter(itemStack -> itemStack.getType() != Material.AIR).forEach(itemStack -> player.getLocation().getWorld().dropItem(player.getLocation(), itemStack));
             Chat.msg(sender, Message.GKIT__DROP_ITEMS.toString().replace("{PLAYER}", player.getPlayer().getName()).replace("{GKIT}", gkit));
             return;
         }

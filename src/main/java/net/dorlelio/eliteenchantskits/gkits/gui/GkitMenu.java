@@ -98,7 +98,7 @@ public class GkitMenu {
             temp = s.replace("{STATUS}", "");
             break;
         }
-        lore.remove(index);
+        if (index < lore.size()) lore.remove(index);
         for (String s : ImmutableList.copyOf(EliteEnchantsKits.getInstance().getConfig().getStringList("Messages." + type)).reverse()) {
             if (type.equals("cooldown"))
                 s = s.replace("{TIME}", CooldownManager.getCooldownFormat(player.getUniqueId(), gkit.getName()));
