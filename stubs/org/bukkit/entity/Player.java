@@ -28,10 +28,6 @@ public class Player extends CommandSender {
         return UUID.nameUUIDFromBytes(getName().getBytes(StandardCharsets.UTF_8));
     }
 
-    public Player getPlayer() {
-        return this;
-    }
-
     public boolean isOp() {
         return permissions.contains("op");
     }

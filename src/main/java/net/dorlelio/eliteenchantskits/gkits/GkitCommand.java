@@ -67,11 +67,11 @@ public class GkitCommand extends BaseCommand {
         GkitItemsController itemsController = new GkitItemsController(gkit, level);
         if (dropItems) {
             itemsController.getItems().stream().filter(itemStack -> itemStack.getType() != Material.AIR).forEach(itemStack -> player.getLocation().getWorld().dropItem(player.getLocation(), itemStack));
-            Chat.msg(sender, Message.GKIT__DROP_ITEMS.toString().replace("{PLAYER}", player.getPlayer().getName()).replace("{GKIT}", gkit));
+            Chat.msg(sender, Message.GKIT__DROP_ITEMS.toString().replace("{PLAYER}", player.getName()).replace("{GKIT}", gkit));
             return;
         }
 
         itemsController.getItems().forEach(itemStack -> player.getInventory().addItem(itemStack));
-        Chat.msg(sender, Message.GKIT__GIVE_ITEMS.toString().replace("{PLAYER}", player.getPlayer().getName()).replace("{GKIT}", gkit));
+        Chat.msg(sender, Message.GKIT__GIVE_ITEMS.toString().replace("{PLAYER}", player.getName()).replace("{GKIT}", gkit));
     }
 }
