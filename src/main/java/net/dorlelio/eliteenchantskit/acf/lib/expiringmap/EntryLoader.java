@@ -1,5 +1,5 @@
 package net.dorlelio.eliteenchantskit.acf.lib.expiringmap;
 
-public abstract interface EntryLoader<K, V> {
-   public abstract V load(K key);
+public interface EntryLoader<K, V> {
+   V load(K key);
 }

@@ -1,5 +1,5 @@
 package net.dorlelio.eliteenchantskit.acf.lib.expiringmap;
 
-public abstract interface ExpirationListener<K, V> {
-  public abstract void expired(K paramK, V paramV);
+public interface ExpirationListener<K, V> {
+  void expired(K key, V value);
 }

@@ -1,5 +1,5 @@
 package net.dorlelio.eliteenchantskit.acf.lib.expiringmap;
 
-public abstract interface ExpiringEntryLoader<K, V> {
-   public abstract ExpiringValue<V> load(K key);
+public interface ExpiringEntryLoader<K, V> {
+   ExpiringValue<V> load(K key);
 }
