@@ -97,10 +97,10 @@ public class GkitItemsController {
                         String[] levelBreak = breakdown[1].split("-");
 
                         if (levelBreak.length == 2) {
-                            int numOne = Integer.parseInt(levelBreak[0]);
-                            int numTwo = Integer.parseInt(levelBreak[1]);
+                            int min = Integer.parseInt(levelBreak[0]);
+                            int max = Integer.parseInt(levelBreak[1]);
 
-                            lvl = ThreadLocalRandom.current().nextInt(numOne, numTwo + 1);
+                            lvl = ThreadLocalRandom.current().nextInt(min, max + 1);
                         }
                     } else {
                         lvl = Integer.parseInt(breakdown[1]);

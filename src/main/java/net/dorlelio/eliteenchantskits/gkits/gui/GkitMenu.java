@@ -89,20 +89,20 @@ public class GkitMenu {
         ItemMeta itemMeta = itemStack.getItemMeta();
         List<String> lore = itemMeta.getLore();
         int index = 0;
-        String temp = "";
+        String prefix = "";
         for (String s : lore) {
             if (!s.contains("{STATUS}")) {
                 index++;
                 continue;
             }
-            temp = s.replace("{STATUS}", "");
+            prefix = s.replace("{STATUS}", "");
             break;
         }
         if (index < lore.size()) lore.remove(index);
         for (String s : ImmutableList.copyOf(EliteEnchantsKits.getInstance().getConfig().getStringList("Messages." + type)).reverse()) {
             if (type.equals("cooldown"))
                 s = s.replace("{TIME}", CooldownManager.getCooldownFormat(player.getUniqueId(), gkit.getName()));
-            lore.add(index, Chat.color(temp + s));
+            lore.add(index, Chat.color(prefix + s));
         }
         itemMeta.setLore(lore);
         itemStack.setItemMeta(itemMeta);
